@@ -35,7 +35,7 @@ public class SearchResultsActivity extends Activity implements AdapterView.OnIte
         // 39 books. Asset names follow M<book code>P<chapter code>.HTM.
         for (int i=0;i<39;i++)	// books
         	for (int j=0;j<=ToraCode.chapterInBook[i];j++)	// chapters
-                stringInFile(searchString ,"M" + ToraCode.bookIntToCode(i)+"P"+ToraCode.bookIntToCode(j)+".HTM");
+                stringInFile(searchString ,"M" + ToraCode.bookIntToCode(i + 1)+"P"+ToraCode.bookIntToCode(j)+".HTM");
         // placeholder entry when nothing was found
         if (results.size() == 0)
         	results.add("\u05d0\u05d9\u05df \u05ea\u05d5\u05e6\u05d0\u05d5\u05ea");
