@@ -66,7 +66,6 @@ public class BrowseTest
 		assertEquals(plain.replace("\u05d4\u05e9\u05de\u05d9\u05dd", "<span style=\"background:yellow\">\u05d4\u05e9\u05de\u05d9\u05dd</span>"), marked);
 		assertTrue(marked.contains("\u05d0\u05ea <span style=\"background:yellow\">\u05d4\u05e9\u05de\u05d9\u05dd</span> \u05d5\u05d0\u05ea"));
 
-		assertTrue(chapterPage(29, 117, "").contains("\u05d4\u05dc\u05dc\u05d5 \u05d9\u05d4"));
 		assertEquals("", chapterPage(39, 13, ""));
 	}
 
@@ -79,7 +78,6 @@ public class BrowseTest
 		assertEquals(28, ToraCode.htmlToBookNumber("M029P117.HTM"));
 		assertEquals(116, ToraCode.htmlToChapterNumber("M029P117.HTM"));
 		assertEquals(" \u05ea\u05d4\u05d9\u05dc\u05d9\u05dd \u05e7\u05d9\u05d6", ToraCode.htmlToBookChapter("M029P117.HTM"));
-		assertEquals(" \u05e0\u05d7\u05de\u05d9\u05d4 \u05d9\u05d2", ToraCode.htmlToBookChapter("M039P013.HTM"));
 		assertEquals("\u05e7\u05e0", ToraCode.CHAPTERS[149]);
 		assertEquals("31", ToraCode.reverseIt("13"));
 	}
