@@ -109,7 +109,20 @@ public class SearchResultsActivity extends Activity implements AdapterView.OnIte
 		    		}
 		    	}
 		    	else
+		    	{
+		    		// Keep the longest end of the failed try, this byte included, that starts the
+		    		// term, so a hit that begins inside the failed try is still found.
+		    		int len = searchIndex;
 		    		searchIndex = 0;
+		    		for (; len > 0 && searchIndex == 0; len--)
+		    		{
+		    			int k = 0;
+		    			while (k < len && searchStr[k] == buffer[i - len + 1 + k])
+		    				k++;
+		    			if (k == len)
+		    				searchIndex = len;
+		    		}
+		    	}
 		    }
 		    
 		} catch (IOException e) {return false;	} 

@@ -81,6 +81,10 @@ public class SearchTest
 		assertEquals(WebDisplayActivity.class.getName(), shadowOf((Activity)list.getContext()).getNextStartedActivity().getComponent().getClassName());
 
 		assertEquals(2, results("\u05d4\u05dc\u05dc\u05d5").getAdapter().getCount());
+		// the term right after its own first letter, in "\u05d4\u05d4\u05dc\u05da" (verse 14)
+		ListView after = results("\u05d4\u05dc\u05da");
+		assertEquals(1, after.getAdapter().getCount());
+		assertEquals(" \u05d1\u05e8\u05d0\u05e9\u05d9\u05ea \u05d1 \u05e4\u05e1\u05d5\u05e7 41", after.getAdapter().getItem(0));
 	}
 
 	@Test
