@@ -23,7 +23,7 @@ public class SearchActivity extends Activity
             SharedPreferences.Editor editor = settings.edit();
             EditText searchEditText = (EditText) findViewById(R.id.SearchBox);
             Button searchButton = (Button) findViewById(R.id.searchButton);
-            // Stays unclickable until the error dialog's button is pressed or onResume runs, so
+            // Stays unclickable until the error dialog is closed or onResume runs, so
             // repeated taps cannot launch the search twice.
             searchButton.setClickable(false);
             int valid = validate(searchEditText.getText().toString());
@@ -80,6 +80,12 @@ public class SearchActivity extends Activity
 		          // This re-enables the search button that was disabled when the failed search was
 		          // clicked.
 		          public void onClick(DialogInterface dialog, int whichButton){
+		          ((Button)findViewById(R.id.searchButton)).setClickable(true);
+		          }
+		          })
+		        .setOnCancelListener(new DialogInterface.OnCancelListener() {
+		          // Closing the dialog with back or outside it re-enables the button too.
+		          public void onCancel(DialogInterface dialog){
 		          ((Button)findViewById(R.id.searchButton)).setClickable(true);
 		          }
 		          })

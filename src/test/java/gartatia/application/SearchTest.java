@@ -59,7 +59,10 @@ public class SearchTest
 			assertEquals(term.length() < 3, message.contains("3"));
 			assertNull(shadowOf(search).getNextStartedActivity());
 			assertFalse(search.findViewById(R.id.searchButton).isClickable());
-			dialog.getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
+			if (term.length() < 3)
+				dialog.getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
+			else
+				dialog.onBackPressed();
 			shadowOf(Looper.getMainLooper()).idle();
 			assertTrue(search.findViewById(R.id.searchButton).isClickable());
 		}
