@@ -49,7 +49,7 @@ public class FontableAdapter extends ArrayAdapter {
 			holder = (TextView) convertView.getTag();
 		}
 	    
-	    holder.setText(listContent[position]);
+	    holder.setText((String)getItem(position));
 	 
 	    return convertView;
 	}	

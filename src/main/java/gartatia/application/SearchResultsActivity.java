@@ -136,6 +136,7 @@ public class SearchResultsActivity extends Activity implements AdapterView.OnIte
 	public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
 		if (files.size() == 0)
 			return;
+		arg2 = results.indexOf(arg0.getItemAtPosition(arg2)); // the row's place before any text filter
 		SharedPreferences settings = getSharedPreferences("pref", 0);
         SharedPreferences.Editor editor = settings.edit();
         editor.putInt("book", ToraCode.htmlToBookNumber(files.get(arg2)) + 1); // selected book
