@@ -29,12 +29,12 @@ public class BookNavigationActivity extends Activity implements AdapterView.OnIt
     }
 
 
-	public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		SharedPreferences settings = getSharedPreferences("pref", 0);
         SharedPreferences.Editor editor = settings.edit();
         // Stored 1-based: list position 0 becomes book 1, and ChapterNavigationActivity subtracts
         // 1 before indexing chapterInBook.
-        editor.putInt("book", arg2 + 1); // selected book
+        editor.putInt("book", position + 1); // selected book
         // commit() writes synchronously, so the value is stored before the next activity reads it.
         editor.commit();
         Intent i = new Intent(this, ChapterNavigationActivity.class);	

@@ -41,10 +41,10 @@ public class ChapterNavigationActivity extends Activity implements AdapterView.O
         
     }
 	
-	public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		SharedPreferences settings = getSharedPreferences("pref", 0);
         SharedPreferences.Editor editor = settings.edit();
-        editor.putInt("chapter", arg2 + 1); // selected chapter
+        editor.putInt("chapter", position + 1); // selected chapter
         // An empty word replaces any term stored by SearchResultsActivity, because this route has
         // no search term.
         editor.putString("word", ""); // empty word

@@ -133,14 +133,14 @@ public class SearchResultsActivity extends Activity implements AdapterView.OnIte
 	}
 
 
-	public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		if (files.size() == 0)
 			return;
-		arg2 = results.indexOf(arg0.getItemAtPosition(arg2)); // the row's place before any text filter
+		position = results.indexOf(parent.getItemAtPosition(position)); // the row's place before any text filter
 		SharedPreferences settings = getSharedPreferences("pref", 0);
         SharedPreferences.Editor editor = settings.edit();
-        editor.putInt("book", ToraCode.htmlToBookNumber(files.get(arg2)) + 1); // selected book
-        editor.putInt("chapter", ToraCode.htmlToChapterNumber(files.get(arg2)) + 1); // selected chapter
+        editor.putInt("book", ToraCode.htmlToBookNumber(files.get(position)) + 1); // selected book
+        editor.putInt("chapter", ToraCode.htmlToChapterNumber(files.get(position)) + 1); // selected chapter
         // Unlike chapter navigation, the stored word is the search term rather than empty.
         editor.putString("word", settings.getString("searchString","none")); // the searched word
         editor.commit();
