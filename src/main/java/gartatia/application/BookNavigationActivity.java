@@ -3,6 +3,7 @@ package gartatia.application;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.AdapterView;
@@ -23,14 +24,14 @@ public class BookNavigationActivity extends Activity implements AdapterView.OnIt
         lw.setAdapter(new FontableAdapter(this, R.layout.fontrow, ToraCode.BOOKS));
         lw.setBackgroundResource(R.drawable.papyrus);
         lw.setOnItemClickListener(this);
-        lw.setCacheColorHint(0); // strange workaround for list background image
+        lw.setCacheColorHint(Color.TRANSPARENT); // strange workaround for list background image
 
         
     }
 
 
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-		SharedPreferences settings = getSharedPreferences("pref", 0);
+		SharedPreferences settings = getSharedPreferences("pref", MODE_PRIVATE);
         SharedPreferences.Editor editor = settings.edit();
         // Stored 1-based: list position 0 becomes book 1, and ChapterNavigationActivity subtracts
         // 1 before indexing chapterInBook.

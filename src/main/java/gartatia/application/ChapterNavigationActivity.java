@@ -3,6 +3,7 @@ package gartatia.application;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.AdapterView;
@@ -20,7 +21,7 @@ public class ChapterNavigationActivity extends Activity implements AdapterView.O
         
         setContentView(R.layout.slist);
         
-        SharedPreferences settings = getSharedPreferences("pref", 0);
+        SharedPreferences settings = getSharedPreferences("pref", MODE_PRIVATE);
         // An unset book defaults to 1, meaning index 0. The array holds exactly that book's
         // chapter count.
         String[] ch = new String[ToraCode.chapterInBook[settings.getInt("book",1)-1]];
@@ -37,12 +38,12 @@ public class ChapterNavigationActivity extends Activity implements AdapterView.O
         // Here the papyrus background goes on the enclosing layout rather than on the list itself.
         ll.setBackgroundResource(R.drawable.papyrus);
         lw.setOnItemClickListener(this);
-        lw.setCacheColorHint(0); // strange workaround for list background image
+        lw.setCacheColorHint(Color.TRANSPARENT); // strange workaround for list background image
         
     }
 	
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-		SharedPreferences settings = getSharedPreferences("pref", 0);
+		SharedPreferences settings = getSharedPreferences("pref", MODE_PRIVATE);
         SharedPreferences.Editor editor = settings.edit();
         editor.putInt("chapter", position + 1); // selected chapter
         // An empty word replaces any term stored by SearchResultsActivity, because this route has

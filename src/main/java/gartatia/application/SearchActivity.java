@@ -19,7 +19,7 @@ public class SearchActivity extends Activity
 	{
         public void onClick(View v)	
         {
-    		SharedPreferences settings = getSharedPreferences("pref", 0);
+    		SharedPreferences settings = getSharedPreferences("pref", MODE_PRIVATE);
             SharedPreferences.Editor editor = settings.edit();
             EditText searchEditText = (EditText) findViewById(R.id.SearchBox);
             Button searchButton = (Button) findViewById(R.id.searchButton);

@@ -3,6 +3,7 @@ package gartatia.application;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.AdapterView;
@@ -30,10 +31,10 @@ public class SearchResultsActivity extends Activity implements AdapterView.OnIte
         super.onCreate(savedInstanceState);
         results = new ArrayList<String>();
         files = new ArrayList<String>();
-        SharedPreferences settings = getSharedPreferences("pref", 0);
+        SharedPreferences settings = getSharedPreferences("pref", MODE_PRIVATE);
         String searchString = settings.getString("searchString","none");
         // 39 books. Asset names follow M<book code>P<chapter code>.HTM.
-        for (int i=0;i<39;i++)	// books
+        for (int i=0;i<ToraCode.TORAMAXBOOK;i++)	// books
         	for (int j=0;j<=ToraCode.chapterInBook[i];j++)	// chapters
                 stringInFile(searchString ,"M" + ToraCode.bookIntToCode(i + 1)+"P"+ToraCode.bookIntToCode(j)+".HTM");
         // placeholder entry when nothing was found
@@ -50,7 +51,7 @@ public class SearchResultsActivity extends Activity implements AdapterView.OnIte
         lw.setBackgroundResource(R.drawable.papyrus);
         lw.setTextFilterEnabled(true);
         lw.setOnItemClickListener(this);
-        lw.setCacheColorHint(0); // strange workaround for list background image
+        lw.setCacheColorHint(Color.TRANSPARENT); // strange workaround for list background image
         
     }
 	
@@ -137,7 +138,7 @@ public class SearchResultsActivity extends Activity implements AdapterView.OnIte
 		if (files.size() == 0)
 			return;
 		position = results.indexOf(parent.getItemAtPosition(position)); // the row's place before any text filter
-		SharedPreferences settings = getSharedPreferences("pref", 0);
+		SharedPreferences settings = getSharedPreferences("pref", MODE_PRIVATE);
         SharedPreferences.Editor editor = settings.edit();
         editor.putInt("book", ToraCode.htmlToBookNumber(files.get(position)) + 1); // selected book
         editor.putInt("chapter", ToraCode.htmlToChapterNumber(files.get(position)) + 1); // selected chapter

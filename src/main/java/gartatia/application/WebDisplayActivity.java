@@ -21,7 +21,7 @@ public class WebDisplayActivity extends Activity
         
         setContentView(R.layout.web);
         
-        SharedPreferences settings = getSharedPreferences("pref", 0);
+        SharedPreferences settings = getSharedPreferences("pref", MODE_PRIVATE);
         // "book" and "chapter" are stored 1-based, as the asset names count them.
         String filename = "M" + ToraCode.bookIntToCode(settings.getInt("book",1)) + "P" + ToraCode.bookIntToCode(settings.getInt("chapter",1)) + ".HTM";
         String word = settings.getString("word","");
