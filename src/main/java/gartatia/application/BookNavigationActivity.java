@@ -20,7 +20,7 @@ public class BookNavigationActivity extends Activity implements AdapterView.OnIt
         setContentView(R.layout.slist);
         
         
-        ListView lw = (ListView)findViewById(R.id.listview1);
+        ListView lw = findViewById(R.id.listview1);
         lw.setAdapter(new FontableAdapter(this, R.layout.fontrow, ToraCode.BOOKS));
         lw.setBackgroundResource(R.drawable.papyrus);
         lw.setOnItemClickListener(this);

@@ -32,9 +32,9 @@ public class ChapterNavigationActivity extends Activity implements AdapterView.O
         	ch[i] = "  " + ToraCode.CHAPTERS[i];
         }
         
-        ListView lw = (ListView)findViewById(R.id.listview1);
+        ListView lw = findViewById(R.id.listview1);
         lw.setAdapter(new FontableAdapter(this, R.layout.fontrow, ch));
-        LinearLayout ll = (LinearLayout)findViewById(R.id.listll);
+        LinearLayout ll = findViewById(R.id.listll);
         // Here the papyrus background goes on the enclosing layout rather than on the list itself.
         ll.setBackgroundResource(R.drawable.papyrus);
         lw.setOnItemClickListener(this);

@@ -38,7 +38,7 @@ public class FontableAdapter extends ArrayAdapter {
 	        // Rows always come from fontrow. The textViewResourceId argument only reaches the
 	        // superclass.
 	        convertView = inflater.inflate(R.layout.fontrow, null);
-	        holder = (TextView)convertView.findViewById(R.id.label);
+	        holder = convertView.findViewById(R.id.label);
 			// The label is cached in the tag, so a recycled row keeps its font and skips
 			// findViewById.
 			convertView.setTag(holder);

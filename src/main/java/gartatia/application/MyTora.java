@@ -42,7 +42,7 @@ public class MyTora extends Activity implements View.OnClickListener
 	 */
 	public static void setFont(Activity activity, int id)
 	{
-		TextView tv = (TextView)activity.findViewById(id);
+		TextView tv = activity.findViewById(id);
 		tv.setTypeface(Typeface.createFromAsset(activity.getAssets(), "web/DroidSans.ttf"));
 	}
 

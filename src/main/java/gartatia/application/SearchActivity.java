@@ -21,8 +21,8 @@ public class SearchActivity extends Activity
         {
     		SharedPreferences settings = getSharedPreferences("pref", MODE_PRIVATE);
             SharedPreferences.Editor editor = settings.edit();
-            EditText searchEditText = (EditText) findViewById(R.id.SearchBox);
-            Button searchButton = (Button) findViewById(R.id.searchButton);
+            EditText searchEditText = findViewById(R.id.SearchBox);
+            Button searchButton = findViewById(R.id.searchButton);
             // Stays unclickable until the error dialog is closed or onResume runs, so
             // repeated taps cannot launch the search twice.
             searchButton.setClickable(false);
@@ -48,7 +48,7 @@ public class SearchActivity extends Activity
 		public void onClick(View v)
 		{
 			Button b = (Button) v;
-			EditText searchEditText = (EditText) findViewById(R.id.SearchBox);
+			EditText searchEditText = findViewById(R.id.SearchBox);
 			// Buttons are compared by identity against the views found by id.
 			if ((b == findViewById(R.id.b_space)) || (b == findViewById(R.id.b_del)))
 			{
@@ -60,7 +60,7 @@ public class SearchActivity extends Activity
 						String cap = searchEditText.getText().toString();
 						if (cap.length() > 0)
 							cap = cap.substring(0, cap.length()-1);
-						searchEditText.setText("" + cap);
+						searchEditText.setText(cap);
 					}
 			}
 			else	// a letter button: append its text
@@ -80,13 +80,13 @@ public class SearchActivity extends Activity
 		          // This re-enables the search button that was disabled when the failed search was
 		          // clicked.
 		          public void onClick(DialogInterface dialog, int whichButton){
-		          ((Button)findViewById(R.id.searchButton)).setClickable(true);
+		          findViewById(R.id.searchButton).setClickable(true);
 		          }
 		          })
 		        .setOnCancelListener(new DialogInterface.OnCancelListener() {
 		          // Closing the dialog with back or outside it re-enables the button too.
 		          public void onCancel(DialogInterface dialog){
-		          ((Button)findViewById(R.id.searchButton)).setClickable(true);
+		          findViewById(R.id.searchButton).setClickable(true);
 		          }
 		          })
 		         .show();
@@ -111,7 +111,7 @@ public class SearchActivity extends Activity
     protected void onResume() {
         super.onResume();
         // Runs on the way back from the results screen, where the button was left unclickable.
-        Button searchButton = (Button) findViewById(R.id.searchButton);
+        Button searchButton = findViewById(R.id.searchButton);
         if (searchButton != null)
         	searchButton.setClickable(true);
     }	
@@ -121,7 +121,7 @@ public class SearchActivity extends Activity
         super.onCreate(savedInstanceState);
         setContentView(R.layout.search);
 
-        Button searchButton = (Button) findViewById(R.id.searchButton);
+        Button searchButton = findViewById(R.id.searchButton);
         searchButton.setClickable(true);
         searchButton.setOnClickListener(searchButtonListener);
         MyTora.setFont(this, R.id.searchButton);
@@ -129,11 +129,11 @@ public class SearchActivity extends Activity
         MyTora.setFont(this, R.id.SearchBox);
 
         // b_u=0x7f05000f through b_del=0x7f05002b is 29 ids, and all of them are keyboard Buttons.
-        // aapt reassigns ids, so a new view id landing in this range would break the cast.
+        // aapt reassigns ids, so a new view id landing in this range would fail as a Button.
         for (int i=R.id.b_u;i<=R.id.b_del;i++)	// all keyboard button ids lie between b_u and b_del
         {
         	MyTora.setFont(this, i);
-        	Button lb = (Button) findViewById(i);
+        	Button lb = findViewById(i);
         	lb.setOnClickListener(letterButtonListener);
         }
     }

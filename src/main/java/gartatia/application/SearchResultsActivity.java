@@ -46,7 +46,7 @@ public class SearchResultsActivity extends Activity implements AdapterView.OnIte
         	wordList[i] = results.get(i);
         setContentView(R.layout.slist);
         
-        ListView lw = (ListView)findViewById(R.id.listview1);
+        ListView lw = findViewById(R.id.listview1);
         lw.setAdapter(new FontableAdapter(this, R.layout.fontrow, wordList)); 
         lw.setBackgroundResource(R.drawable.papyrus);
         lw.setTextFilterEnabled(true);

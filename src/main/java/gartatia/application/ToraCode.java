@@ -60,17 +60,15 @@ package gartatia.application;
 		 */
 		public static int htmlToBookNumber(String filename){
 			String book = filename.substring(1,4);
-			Integer bookNum = Integer.valueOf(book) - 1;
-			return bookNum;
+			return Integer.valueOf(book) - 1;
 		}
 		
 		/**
 		 * Same as htmlToBookNumber but reads the chapter code, e.g. "012" gives 11.
 		 */
 		public static int htmlToChapterNumber(String filename){
-			String book = filename.substring(5,8);
-			Integer bookNum = Integer.valueOf(book) - 1;
-			return bookNum;
+			String chapter = filename.substring(5,8);
+			return Integer.valueOf(chapter) - 1;
 		}
 
 		/**

@@ -38,7 +38,7 @@ public class WebDisplayActivity extends Activity
 		if (word.length() > 0)
 			page = page.replace(word, "<span style=\"background:yellow\">" + word + "</span>");
 		
-        WebView wv = (WebView)findViewById(R.id.webview);
+        WebView wv = findViewById(R.id.webview);
         wv.loadDataWithBaseURL("file:///android_asset/web/", page, "text/html", "utf-8", null);
     }
 

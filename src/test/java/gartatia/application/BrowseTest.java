@@ -33,7 +33,7 @@ public class BrowseTest
 	public void bookListShowsAllBooksAndTapStoresBookAndOpensChapters()
 	{
 		Activity books = Robolectric.buildActivity(BookNavigationActivity.class).setup().get();
-		ListView list = (ListView)books.findViewById(R.id.listview1);
+		ListView list = books.findViewById(R.id.listview1);
 		assertEquals(39, list.getAdapter().getCount());
 
 		list.performItemClick(null, 28, 28);
@@ -46,7 +46,7 @@ public class BrowseTest
 	{
 		pref.edit().putInt("book", 29).putString("word", "\u05d9\u05d4\u05d5\u05d4").commit();
 		Activity chapters = Robolectric.buildActivity(ChapterNavigationActivity.class).setup().get();
-		ListView list = (ListView)chapters.findViewById(R.id.listview1);
+		ListView list = chapters.findViewById(R.id.listview1);
 		assertEquals(150, list.getAdapter().getCount());
 		assertEquals("  \u05e7\u05d9\u05d6", list.getAdapter().getItem(116));
 

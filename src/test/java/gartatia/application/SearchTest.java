@@ -30,7 +30,7 @@ public class SearchTest
 	private ListView results(String term)
 	{
 		pref.edit().putString("searchString", term).commit();
-		return (ListView)Robolectric.buildActivity(SearchResultsActivity.class).setup().get().findViewById(R.id.listview1);
+		return Robolectric.buildActivity(SearchResultsActivity.class).setup().get().findViewById(R.id.listview1);
 	}
 
 	@Test
@@ -50,7 +50,7 @@ public class SearchTest
 	public void shortOrLatinTermShowsItsErrorAndOpensNothing()
 	{
 		Activity search = Robolectric.buildActivity(SearchActivity.class).setup().get();
-		EditText box = (EditText)search.findViewById(R.id.SearchBox);
+		EditText box = search.findViewById(R.id.SearchBox);
 		for (String term : new String[] {"\u05d0\u05d1", "\u05d0b\u05d2"})
 		{
 			box.setText(term);
