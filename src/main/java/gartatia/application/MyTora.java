@@ -36,14 +36,18 @@ public class MyTora extends Activity implements View.OnClickListener
 		startActivity(i);
 	}
 
+	private static Typeface font;	// loaded on the first call, then shared
+
 	/**
 	 * Gives the TextView (or Button, EditText) with this id the DroidSans typeface from assets,
 	 * the font FontableAdapter draws the lists with.
 	 */
 	public static void setFont(Activity activity, int id)
 	{
+		if (font == null)
+			font = Typeface.createFromAsset(activity.getAssets(), "web/DroidSans.ttf");
 		TextView tv = activity.findViewById(id);
-		tv.setTypeface(Typeface.createFromAsset(activity.getAssets(), "web/DroidSans.ttf"));
+		tv.setTypeface(font);
 	}
 
 }
